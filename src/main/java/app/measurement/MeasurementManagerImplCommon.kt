@@ -51,7 +51,7 @@ internal open class MeasurementManagerImplCommon (
             attributionSource,
             inputEvent,
             Runnable::run,
-            continuation.asOutcomeReceiver(),
+            continuation.asOutcomeReceiver<Unit, Exception>() as OutcomeReceiver<Any, Exception>,
         )
     }
 
@@ -69,7 +69,7 @@ internal open class MeasurementManagerImplCommon (
         measurementManager.registerTrigger(
             triggerSource,
             Runnable::run,
-            continuation.asOutcomeReceiver(),
+            continuation.asOutcomeReceiver<Unit, Exception>() as OutcomeReceiver<Any, Exception>,
         )
     }
 

@@ -1,6 +1,6 @@
 package app.pigeon
 
-import app.util.AppHelpers
+import androidx.lifecycle.lifecycleScope
 import com.ai.looksmax.MainActivity
 import com.zipoapps.premiumhelper.d_2
 import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity
@@ -47,7 +47,7 @@ internal class HappyMomentHandler(
                     t_2(happyMomentId, premiumHelper, activity, null) as suspend CoroutineScope.() -> Unit
                 // launch returns at once, so the reply below is sent before the happy-moment block
                 // finishes.
-                AppHelpers.getLifecycleScope(activity).launch(block = happyMomentBlock)
+                activity.lifecycleScope.launch(block = happyMomentBlock)
             }
             else -> {
                 // The bundle from the b_2 builder supplies the settings page's extras. This branch

@@ -4,7 +4,6 @@ import O8.E_2
 import O8.u_2
 import P8.b_2
 import T8.f_2
-import o9.Logger
 import java.util.concurrent.TimeUnit
 
 class TimeoutInterceptor() : u_2 {
@@ -22,7 +21,7 @@ class TimeoutInterceptor() : u_2 {
                     ?: realInterceptorChain.g
             val writeTimeout = headers.a("X-Write-Timeout")?.toInt()
                     ?: realInterceptorChain.h
-            Logger.shared.log("TimeoutInterceptor :::: Request timeout values (ms): {connectTimeout: $connectTimeout, readTimeout: $readTimeout, writeTimeout: $writeTimeout}")
+            o9.a_2.a.a("TimeoutInterceptor :::: Request timeout values (ms): {connectTimeout: $connectTimeout, readTimeout: $readTimeout, writeTimeout: $writeTimeout}")
             val unit = TimeUnit.MILLISECONDS
             // Each copy of the chain replaces only the timeout selected by its mask
             if (realInterceptorChain.d != null) {
@@ -48,7 +47,7 @@ class TimeoutInterceptor() : u_2 {
             builder.c.f("X-Write-Timeout")
             withWriteTimeout.a(builder.b())
         } catch (ex: Exception) {
-            Logger.shared.log("TimeoutInterceptor :::: Couldn't intercept the request. Error:\n$ex")
+            o9.a_2.a.a("TimeoutInterceptor :::: Couldn't intercept the request. Error:\n$ex")
             // Any failure, including the network interceptor check, sends the original request
             // with its timeout headers and the chain's existing timeouts.
             realInterceptorChain.a(request)

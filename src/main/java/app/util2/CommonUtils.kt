@@ -71,7 +71,7 @@ open class CommonUtils : Z5.b_2, r3.a_2 {
 			return (change * (time * time * time + 2) + 0.0f)
 		}
 
-		fun newNamedProvider(provider: G8.b_2, name: String): O_2 {
+		fun newNamedProvider(provider: G8.b_2<*>, name: String): O_2 {
 			return O_2(name, P_2(provider))
 		}
 

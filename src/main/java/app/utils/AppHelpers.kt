@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.exceptionLabel
 
 import c3.u_2
 import c3.v_2
@@ -127,10 +128,10 @@ class AppHelpers(@JvmField val kind: Int) :
         com.zipoapps.premiumhelper.d_2.a_2.a().k.s(value)
         val error = Result.success(Unit).exceptionOrNull()
         if (error != null) {
-            reply.reply(F0.a_2.g(error))
+            reply.reply(errors.ErrorArgs.wrapError(error))
             return
         }
-        reply.reply(g0.b_2.x(null))
+        reply.reply(messages.MessageArgs.wrapResult(null))
     }
 
     companion object {

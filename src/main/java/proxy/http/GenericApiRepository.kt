@@ -30,7 +30,7 @@ class GenericApiRepository {
                             val type = ResponseTypeToken().b
                             val gson = apiModule.cache as Gson
                             val json = response.h?.string()
-                            l9.u_2.c(gson.a(json, a4.a_2<Any>(type)))
+                            l9.u_2.c(gson.fromJson<Any>(json, a4.a_2<Any>(type).b))
                         } else {
                             // A missing error body becomes an empty string.
                             l9.u_2.a(response.e, F_2.b_2.b(response.h?.string() ?: "", null))

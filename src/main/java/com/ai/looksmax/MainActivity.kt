@@ -9,6 +9,12 @@ import androidx.lifecycle.lifecycleScope
 
 import app.banner.AdaptiveBannerPlatformView
 import app.banner.MediumRectBannerPlatformView
+import app.handlers.DispatchHandler
+import app.pigeon.EnableFlagHandler
+import app.pigeon.HappyMomentHandler
+import app.pigeon.PremiumHandler
+import app.utils.AppHelpers
+import com.ai.looksmax.pigeons.ph.VisionMode
 import com.zipoapps.premiumhelper.d_2
 import pigeons.AndroidActivityLifecycleFlutterApi
 import pigeons.BannerAdFlutterApi
@@ -42,6 +48,68 @@ class MainActivity : FlutterAppCompatActivity(), PhWrapper {
     companion object {
         const val UNSET = 0
     }
+
+    /** The handlers that hold a method's body answer into this; the channel sends its own reply. */
+    private val handled = BasicMessageChannel.Reply<Any?> {}
+
+    override fun hasActivePurchase(): Boolean = d_2.a_2.a().i.h()
+
+    override fun showInterstitialAd() {
+        d_2.a_2.a().showInterstitialAd(this)
+    }
+
+    override fun showRewardedAd() {
+        d_2.a_2.a().showRewardedAd(this)
+    }
+
+    override fun showPremiumOffering() = PremiumHandler(this, 0).onMessage(null, handled)
+
+    /** Dart sends no happy-moment id; 0 is the one without a delay. */
+    override fun onHappyMoment() = HappyMomentHandler(this, 0).onMessage(listOf(0L), handled)
+
+    override fun showTermsAndConditions() = d_2.a_2.a().showTermsAndConditions(this)
+
+    override fun showPrivacyPolicy() = d_2.a_2.a().showPrivacyPolicy(this)
+
+    override fun sendEmail() = d_2.a_2.a().sendEmail(this)
+
+    override fun shareMyApp() {
+        shareInProgress = true
+        d_2.a_2.a().shareMyApp(this)
+    }
+
+    override fun ignoreNextAppStart() {
+        d_2.a_2.a().n.i = true
+    }
+
+    override fun skipNextActivityInterstitial() = EnableFlagHandler().onMessage(null, handled)
+
+    override fun skipNextFragmentInterstitial() = DispatchHandler(this, 0).onMessage(null, handled)
+
+    override fun skipNextTransitionInterstitial() {
+        d_2.a_2.a().n.j = true
+    }
+
+    override fun showConsentDialog() = PremiumHandler(this, 1).onMessage(null, handled)
+
+    override fun isConsentAvailable(): Boolean = d_2.a_2.a().isConsentAvailable()
+
+    override fun showRateDialog() = d_2.a_2.a().showRateDialog(this)
+
+    override fun sendEvent(event: String) = AppHelpers(this).onMessage(listOf(event), handled)
+
+    override fun goToSettings() = HappyMomentHandler(this, 1).onMessage(null, handled)
+
+    override fun setVisionMode(mode: VisionMode) {
+        DispatchHandler(this, 1).onMessage(listOf(mode), handled)
+        Log.i("MainActivity", "setVisionMode: $mode")
+    }
+
+    override fun getBaseUrl(): String = d_2.a_2.a().configuration.baseUrl
+
+    override fun getOpenAiConfig(): String = d_2.a_2.a().configuration.openAiConfig
+
+    override fun getAiModels(): List<String> = d_2.a_2.a().configuration.aiModels
 
     /**
      * Converts an in-progress share into a pending callback, so onAppShared is sent only after the
@@ -287,8 +355,8 @@ class MainActivity : FlutterAppCompatActivity(), PhWrapper {
             PhWrapper.codec
         ).setMessageHandler { message, reply ->
             val args = message as List<Any?>
-            // The first argument must be a non-null Boolean, or the cast throws.
-            setVisionMode(args[0] as Boolean)
+            // The first argument must be a non-null VisionMode, or the cast throws.
+            setVisionMode(args[0] as VisionMode)
             reply.reply(listOf<Any?>(null))
         }
         BasicMessageChannel(
@@ -368,7 +436,7 @@ class MainActivity : FlutterAppCompatActivity(), PhWrapper {
             // The reply is sent asynchronously from sendRequest's callback. It must be called
             // exactly once, or the Dart call never completes. The first argument is passed through
             // uncast.
-            proxyApi.sendRequest(args[0]) { result -> reply.reply(listOf(result)) }
+            proxyApi.sendRequest(args[0]) { result -> reply.reply(result) }
         }
     }
 }

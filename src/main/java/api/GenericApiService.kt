@@ -1,0 +1,16 @@
+package api
+
+import O8.E_2
+
+interface GenericApiService {
+    /**
+     * Sends one request: params go into the query, body is a request body or a value sent as JSON.
+     */
+    fun sendRequest(
+        endpoint: String,
+        method: String,
+        headers: Map<String, String>,
+        params: Map<String, String>,
+        body: Any?
+    ): E_2
+}

@@ -1,0 +1,12 @@
+package app.banner
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import pigeons.BannerAdFlutterApi
+
+class AdaptiveBannerPlatformView(
+    context: Context,
+    scope: CoroutineScope,
+    bannerAdApi: BannerAdFlutterApi?,
+    viewId: Int
+) : BannerPlatformView(context, scope, bannerAdApi, viewId, false)

@@ -1,0 +1,6 @@
+package app.measurement
+
+/**
+ * A measurement request; MeasurementManagerImplCommon reads none of its members.
+ */
+class h_2

@@ -1,0 +1,22 @@
+// Stand-in for the Flutter engine (no registry serves Flutter's Android embedding): it holds the
+// messenger to the Dart side and the platform views controller; it runs no Dart code.
+package io.flutter.embedding.engine;
+
+import android.content.Context;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.platform.PlatformViewsController;
+
+public class FlutterEngine {
+  private final DartExecutor dartExecutor = new DartExecutor();
+  private final PlatformViewsController platformViewsController = new PlatformViewsController();
+
+  public FlutterEngine(Context context) {}
+
+  public DartExecutor getDartExecutor() {
+    return dartExecutor;
+  }
+
+  public PlatformViewsController getPlatformViewsController() {
+    return platformViewsController;
+  }
+}

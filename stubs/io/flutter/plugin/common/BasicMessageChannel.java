@@ -1,0 +1,33 @@
+// Stand-in for the Flutter engine's BasicMessageChannel (no registry serves Flutter's Android embedding).
+package io.flutter.plugin.common;
+
+public final class BasicMessageChannel<T> {
+  private final BinaryMessenger messenger;
+  private final String name;
+  private final MessageCodec<T> codec;
+
+  public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<T> codec) {
+    this.messenger = messenger;
+    this.name = name;
+    this.codec = codec;
+  }
+
+  public void send(T message, Reply<T> callback) {
+    messenger.send(name, codec.encodeMessage(message),
+        callback == null ? null : bytes -> callback.reply(codec.decodeMessage(bytes)));
+  }
+
+  public void setMessageHandler(MessageHandler<T> handler) {
+    messenger.setMessageHandler(name, handler == null ? null
+        : (bytes, reply) -> handler.onMessage(codec.decodeMessage(bytes),
+            value -> reply.reply(codec.encodeMessage(value))));
+  }
+
+  public interface MessageHandler<T> {
+    void onMessage(T message, Reply<T> reply);
+  }
+
+  public interface Reply<T> {
+    void reply(T reply);
+  }
+}

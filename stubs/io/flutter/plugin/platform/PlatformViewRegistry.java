@@ -1,0 +1,22 @@
+// Stand-in for the Flutter engine's platform view registry (no registry serves Flutter's Android
+// embedding): keeps each factory under its view type, as the engine does for Dart's creation calls.
+package io.flutter.plugin.platform;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PlatformViewRegistry {
+  private final Map<String, PlatformViewFactory> factories = new HashMap<>();
+
+  public boolean registerViewFactory(String viewTypeId, PlatformViewFactory factory) {
+    if (factories.containsKey(viewTypeId)) {
+      return false;
+    }
+    factories.put(viewTypeId, factory);
+    return true;
+  }
+
+  public PlatformViewFactory getFactory(String viewTypeId) {
+    return factories.get(viewTypeId);
+  }
+}

@@ -1,0 +1,18 @@
+// WorkManager's insertion of a Preference under the name the app's code uses, over Room's real
+// EntityInsertionAdapter and WorkManager's Preference table.
+package o1
+
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+
+class f_2(database: RoomDatabase) : EntityInsertionAdapter<d_2>(database) {
+    override fun createQuery() = "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)"
+
+    override fun bind(statement: SupportSQLiteStatement?, entity: d_2) {
+        statement!!.bindString(1, entity.a)
+        entity.b?.let { statement.bindLong(2, it) } ?: statement.bindNull(2)
+    }
+
+    fun f(preference: d_2) = insert(preference)
+}
