@@ -12,7 +12,8 @@ class TimeoutInterceptor() : u_2 {
         val request = realInterceptorChain.e
         val headers = request.c
 
-        return try {
+        // Only reading and applying the timeouts is caught; the request itself runs once, below.
+        val (next, nextRequest) = try {
             // A missing header keeps the chain's current value; a non-numeric one throws, and the
             // catch sends the request unchanged.
             val connectTimeout = headers.a("X-Connect-Timeout")?.toInt()
@@ -45,13 +46,14 @@ class TimeoutInterceptor() : u_2 {
             builder.c.f("X-Connect-Timeout")
             builder.c.f("X-Read-Timeout")
             builder.c.f("X-Write-Timeout")
-            withWriteTimeout.a(builder.b())
+            withWriteTimeout to builder.b()
         } catch (ex: Exception) {
             o9.a_2.a.a("TimeoutInterceptor :::: Couldn't intercept the request. Error:\n$ex")
             // Any failure, including the network interceptor check, sends the original request
             // with its timeout headers and the chain's existing timeouts.
-            realInterceptorChain.a(request)
+            realInterceptorChain to request
         }
+        return next.a(nextRequest)
 
     }
 }

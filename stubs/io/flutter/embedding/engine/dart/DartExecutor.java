@@ -29,7 +29,7 @@ public class DartExecutor implements BinaryMessenger {
     if (dart == null) {
       reply.reply(null);
     } else {
-      dart.send(channel, message, reply);
+      dart.send(channel, received(message), reply);
     }
   }
 
@@ -50,7 +50,7 @@ public class DartExecutor implements BinaryMessenger {
       return;
     }
     try {
-      handler.onMessage(received(message), reply);
+      handler.onMessage(received(message), bytes -> reply.reply(received(bytes)));
     } catch (Exception e) {
       Log.e("DartMessenger", "Uncaught exception in binary message listener", e);
       reply.reply(null);
