@@ -4,5 +4,11 @@ package q8
 
 object c_2 {
     @JvmField
-    val a = IntArray(256) { ("0123456789abcdef"[it shr 4].code shl 8) or "0123456789abcdef"[it and 15].code }
+    val a = table("0123456789abcdef")
+
+    private fun table(digits: String): IntArray {
+        val table = IntArray(256)
+        for (i in table.indices) table[i] = (digits[i shr 4].code shl 8) or digits[i and 15].code
+        return table
+    }
 }
