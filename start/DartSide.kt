@@ -97,7 +97,9 @@ class DartSide(private val print: (String) -> Unit = ::println) : BinaryMessenge
     fun settle() {
         shadowOf(Looper.getMainLooper()).idle()
         val app = shadowOf(activity.application)
-        generateSequence { app.nextStartedActivity }.forEach { print("started $it ${it.extras?.let { e -> e.keySet().associateWith(e::get) } ?: ""}") }
+        generateSequence { app.nextStartedActivity }.forEach {
+            print("started ${it.action ?: it.component?.className} ${it.dataString ?: ""} ${it.extras?.let { e -> e.keySet().associateWith(e::get) } ?: ""}")
+        }
         ShadowDialog.getShownDialogs().drop(dialogsSeen).forEach {
             dialogsSeen++
             print("dialog ${if (it is AlertDialog) shadowOf(it).title else it}")

@@ -3,7 +3,6 @@ package start
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
@@ -14,7 +13,6 @@ import java.io.File
 class Start {
     @Test
     fun run() {
-        ShadowLog.stream = System.out
         val dart = DartSide().launch()
         File(System.getProperty("calls") ?: error("give the calls file as -Dcalls=FILE")).forEachLine(action = dart::run)
     }

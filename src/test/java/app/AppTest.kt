@@ -66,15 +66,15 @@ class AppTest {
         ph("showTermsAndConditions")
         ph("showPrivacyPolicy")
         ph("sendEmail")
-        saw("act=android.intent.action.VIEW dat=https://looksmax.example/...")
+        saw("started android.intent.action.VIEW https://looksmax.example/terms")
         assertEquals(3, printed.count { it.startsWith("started") })
-        saw("act=android.intent.action.SENDTO dat=mailto:")
+        saw("started android.intent.action.SENDTO mailto:support@looksmax.example")
     }
 
     @Test
     fun shareIsReportedOnceAfterTheUserCameBack() {
         ph("shareMyApp")
-        saw("act=android.intent.action.CHOOSER")
+        saw("started android.intent.action.CHOOSER")
         dart.run("activity resume")
         dart.run("activity pause")
         dart.run("activity stop")
@@ -101,7 +101,7 @@ class AppTest {
     @Test
     fun goToSettingsOpensTheSettingsScreenWithItsExtras() {
         ph("goToSettings")
-        saw("cmp=com.ai.looksmax/com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity")
+        saw("started com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity")
         saw("support_email=support@looksmax.example")
     }
 

@@ -15,6 +15,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import kotlin.properties.Delegates
 
 class d_2 private constructor(private val app: Application, @JvmField val configuration: c_2) {
     @JvmField val i = Purchases()
@@ -42,10 +43,12 @@ class d_2 private constructor(private val app: Application, @JvmField val config
 
     /** g, h and j skip the next activity, fragment and transition interstitial; i ignores the next app start. */
     class Flags {
-        @JvmField var g = false
-        @JvmField var h = false
-        @JvmField var i = false
-        @JvmField var j = false
+        var g by logged()
+        var h by logged()
+        var i by logged()
+        var j by logged()
+
+        private fun logged() = Delegates.observable(false) { flag, _, value -> Log.i(TAG, "flag ${flag.name} = $value") }
     }
 
     class Offerings {
