@@ -1,8 +1,9 @@
-// Stand-in for the byte string of datastore's bundled protobuf, under the name the app's code uses.
+// The byte string of datastore's bundled protobuf under the name the app's code uses; it hands on
+// to the real ByteString.
 package androidx.datastore.preferences.protobuf
 
-class h_2(private val bytes: ByteArray) {
-    fun size(): Int = bytes.size
+class h_2(@JvmField val real: ByteString) {
+    fun size(): Int = real.size()
 
-    fun a(index: Int): Byte = bytes[index]
+    fun a(index: Int): Byte = real.byteAt(index)
 }
