@@ -1,10 +1,13 @@
 package start
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import com.ai.looksmax.MainActivity
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.BinaryMessenger
@@ -15,6 +18,8 @@ import org.json.JSONTokener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 
@@ -79,6 +84,17 @@ class DartSide(private val print: (String) -> Unit = ::println) : BinaryMessenge
                 else -> error("activity pause|resume|stop|start, not ${words[1]}")
             }
             "wait" -> waitFor(words[1].toLong())
+            "permission" -> {
+                activity.activityResultRegistry.register(words[1], ActivityResultContracts.RequestMultiplePermissions()) {
+                    print("permission result $it")
+                }.launch(arrayOf(words[1]))
+                // As the platform answers: the permission request's result goes to the activity.
+                ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
+                    ClassParameter.from(Int::class.java, shadowOf(activity).lastRequestedPermission.requestCode),
+                    ClassParameter.from(Intent::class.java, Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(words[1]))
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(words[2].toInt()))))
+            }
             else -> if (!words[0].startsWith("#")) error("unknown line: $line")
         }
         settle()

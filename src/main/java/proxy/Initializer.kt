@@ -21,11 +21,11 @@ class Initializer(val kind: Int) : () -> Any {
             val interceptor = config?.l?.value
             val loggingInterceptor =
                     HttpLoggingInterceptor().apply {
-                        level = HttpLoggingInterceptor.Level.BODY
+                        level = HttpLoggingInterceptor.Level.BASIC
                     }
             val extraInterceptor = lazy(InterceptorInitializer(0))
-                // Interceptors run in the order added. BODY level logs full request and response
-                // bodies.
+                // Interceptors run in the order added. BASIC level logs only the request and response
+                // lines, no headers or bodies.
                 val client = OkHttpClient.Builder()
                     .apply {
                         interceptor?.let { addInterceptor(it) }

@@ -1,6 +1,5 @@
 package app
 
-import androidx.activity.result.contract.ActivityResultContracts
 import com.zipoapps.premiumhelper.d_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -145,12 +144,10 @@ class AppTest {
     }
 
     @Test
-    fun permissionResultsReachTheRegisteredLauncher() {
-        var result: Map<String, Boolean>? = null
-        val launcher = dart.activity.activityResultRegistry.register("camera", ActivityResultContracts.RequestMultiplePermissions()) { result = it }
-        launcher.launch(arrayOf("android.permission.CAMERA"))
-        val requestCode = org.robolectric.Shadows.shadowOf(dart.activity).lastRequestedPermission.requestCode
-        dart.activity.onRequestPermissionsResult(requestCode, arrayOf("android.permission.CAMERA"), intArrayOf(0))
-        assertEquals(mapOf("android.permission.CAMERA" to true), result)
+    fun permissionResultsReachTheRegisteredLauncherOnce() {
+        dart.run("permission android.permission.CAMERA 0")
+        dart.run("permission android.permission.CAMERA -1")
+        assertEquals(listOf("permission result {android.permission.CAMERA=true}", "permission result {android.permission.CAMERA=false}"),
+            printed.filter { it.startsWith("permission") })
     }
 }

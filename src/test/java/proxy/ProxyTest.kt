@@ -1,5 +1,6 @@
 package proxy
 
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -13,6 +14,9 @@ import start.DartSide
 import start.DartSide.Tagged
 import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class ProxyTest {
@@ -29,11 +33,18 @@ class ProxyTest {
     @Test
     fun getAnswersTheServersJsonAndSendsQueryAndHeaders() {
         server.enqueue(MockResponse().setBody("""{"scores":[7,8.5]}"""))
+        val logged = mutableListOf<String>()
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() = Unit
+            override fun close() = Unit
+        })
         assertEquals("""[{"scores":[7,8.5]}]""", send("GET", mapOf("X-Token" to "t", "X-Read-Timeout" to "5000"), mapOf("q" to "face")))
         val request = server.takeRequest()
         assertEquals("/api?q=face", request.path)
         assertEquals("t", request.getHeader("X-Token"))
         assertNull(request.getHeader("X-Read-Timeout"))
+        assertTrue(logged.toString(), logged.isNotEmpty() && logged.none { "X-Token" in it || "scores" in it })
     }
 
     @Test

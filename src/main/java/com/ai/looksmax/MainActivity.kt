@@ -1,8 +1,6 @@
 package com.ai.looksmax
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.util.Log
 
 import androidx.lifecycle.lifecycleScope
@@ -189,13 +187,9 @@ class MainActivity : FlutterAppCompatActivity(), PhWrapper {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        // The base activity forwards the legacy permission callback into the ActivityResultRegistry
+        // once, with the extras that the RequestMultiplePermissions contract reads.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Forwards the legacy permission callback into the ActivityResultRegistry, reusing
-        // requestCode as the registry's request code. The extras use the keys that the
-        // RequestMultiplePermissions contract reads, and RESULT_OK lets that contract parse them.
-        activityResultRegistry.dispatchResult(requestCode, Activity.RESULT_OK, Intent()
-            .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions)
-            .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", grantResults))
     }
 
     /**
