@@ -1,6 +1,7 @@
 // Stand-in for the Flutter engine's StandardMessageCodec (no registry serves Flutter's Android
 // embedding): the standard binary format of platform channels, little-endian, with the same type
-// bytes and size encoding as the engine, so subclasses add their own tagged types.
+// bytes and size encoding as the engine, so subclasses add their own tagged types. The channels
+// here send no typed number arrays, so those types are left out.
 package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
@@ -16,8 +17,7 @@ public class StandardMessageCodec implements MessageCodec<Object> {
   public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
 
   private static final byte NULL = 0, TRUE = 1, FALSE = 2, INT = 3, LONG = 4, DOUBLE = 6,
-      STRING = 7, BYTE_ARRAY = 8, INT_ARRAY = 9, LONG_ARRAY = 10, DOUBLE_ARRAY = 11, LIST = 12,
-      MAP = 13, FLOAT_ARRAY = 14;
+      STRING = 7, BYTE_ARRAY = 8, LIST = 12, MAP = 13;
 
   @Override
   public ByteBuffer encodeMessage(Object message) {
@@ -92,27 +92,6 @@ public class StandardMessageCodec implements MessageCodec<Object> {
       stream.write(BYTE_ARRAY);
       writeSize(stream, ((byte[]) value).length);
       stream.write((byte[]) value, 0, ((byte[]) value).length);
-    } else if (value instanceof int[]) {
-      stream.write(INT_ARRAY);
-      writeSize(stream, ((int[]) value).length);
-      writeAlignment(stream, 4);
-      for (int n : (int[]) value) {
-        writeBytes(stream, n, 4);
-      }
-    } else if (value instanceof long[]) {
-      stream.write(LONG_ARRAY);
-      writeSize(stream, ((long[]) value).length);
-      writeAlignment(stream, 8);
-      for (long n : (long[]) value) {
-        writeBytes(stream, n, 8);
-      }
-    } else if (value instanceof double[]) {
-      stream.write(DOUBLE_ARRAY);
-      writeSize(stream, ((double[]) value).length);
-      writeAlignment(stream, 8);
-      for (double d : (double[]) value) {
-        writeBytes(stream, Double.doubleToLongBits(d), 8);
-      }
     } else if (value instanceof List) {
       stream.write(LIST);
       writeSize(stream, ((List<?>) value).size());
@@ -178,34 +157,6 @@ public class StandardMessageCodec implements MessageCodec<Object> {
         byte[] bytes = new byte[readSize(buffer)];
         buffer.get(bytes);
         return bytes;
-      }
-      case INT_ARRAY: {
-        int[] array = new int[readSize(buffer)];
-        readAlignment(buffer, 4);
-        buffer.asIntBuffer().get(array);
-        buffer.position(buffer.position() + 4 * array.length);
-        return array;
-      }
-      case LONG_ARRAY: {
-        long[] array = new long[readSize(buffer)];
-        readAlignment(buffer, 8);
-        buffer.asLongBuffer().get(array);
-        buffer.position(buffer.position() + 8 * array.length);
-        return array;
-      }
-      case DOUBLE_ARRAY: {
-        double[] array = new double[readSize(buffer)];
-        readAlignment(buffer, 8);
-        buffer.asDoubleBuffer().get(array);
-        buffer.position(buffer.position() + 8 * array.length);
-        return array;
-      }
-      case FLOAT_ARRAY: {
-        float[] array = new float[readSize(buffer)];
-        readAlignment(buffer, 4);
-        buffer.asFloatBuffer().get(array);
-        buffer.position(buffer.position() + 4 * array.length);
-        return array;
       }
       case LIST: {
         int size = readSize(buffer);
