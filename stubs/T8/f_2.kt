@@ -2,21 +2,20 @@
 // that the OkHttpClient gives its interceptors.
 package T8
 
-import O8.E_2
-import O8.u_2
-import O8.z_2
 import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
-class f_2(@JvmField val real: Interceptor.Chain) : u_2.a_2 {
+class f_2(@JvmField val real: Interceptor.Chain) {
     /** The request, the connection (set in a network interceptor) and the timeouts in ms. */
-    @JvmField val e = z_2(real.request())
+    @JvmField val e: Request = real.request()
     @JvmField val d: Any? = real.connection()
     @JvmField val f: Int = real.connectTimeoutMillis()
     @JvmField val g: Int = real.readTimeoutMillis()
     @JvmField val h: Int = real.writeTimeoutMillis()
 
-    fun a(request: z_2): E_2 = E_2(real.proceed(request.real))
+    fun a(request: Request): Response = real.proceed(request)
 
     companion object {
         /**

@@ -1,6 +1,6 @@
 package api
 
-import O8.E_2
+import okhttp3.Response
 
 interface GenericApiService {
     /**
@@ -12,5 +12,5 @@ interface GenericApiService {
         headers: Map<String, String>,
         params: Map<String, String>,
         body: Any?
-    ): E_2
+    ): Response
 }

@@ -1,6 +1,5 @@
 package j7
 
-import O8.E_2
 import api.GenericApiService
 import com.google.gson.Gson
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -8,6 +7,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.Response
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.http.HttpMethod
 
@@ -23,7 +23,7 @@ class b_2(val client: OkHttpClient) : GenericApiService {
         headers: Map<String, String>,
         params: Map<String, String>,
         body: Any?
-    ): E_2 {
+    ): Response {
         val url = endpoint.toHttpUrl().newBuilder()
         params.forEach { (name, value) -> url.addQueryParameter(name, value) }
         val json = "application/json; charset=utf-8".toMediaType()
@@ -35,6 +35,6 @@ class b_2(val client: OkHttpClient) : GenericApiService {
         }
         val request = Request.Builder().url(url.build()).method(method, requestBody)
         headers.forEach { (name, value) -> request.header(name, value) }
-        return E_2(client.newCall(request.build()).execute())
+        return client.newCall(request.build()).execute()
     }
 }

@@ -1,26 +1,26 @@
 package app.timeout
 
-import O8.E_2
-import O8.u_2
 import P8.b_2
 import T8.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
-class TimeoutInterceptor() : u_2 {
-    override fun intercept(chain: u_2.a_2): E_2 {
-        val realInterceptorChain = chain as f_2
+class TimeoutInterceptor() : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realInterceptorChain = f_2(chain)
         val request = realInterceptorChain.e
-        val headers = request.c
+        val headers = request.headers
 
         // Only reading and applying the timeouts is caught; the request itself runs once, below.
         val (next, nextRequest) = try {
             // A missing header keeps the chain's current value; a non-numeric one throws, and the
             // catch sends the request unchanged.
-            val connectTimeout = headers.a("X-Connect-Timeout")?.toInt()
+            val connectTimeout = headers["X-Connect-Timeout"]?.toInt()
                     ?: realInterceptorChain.f
-            val readTimeout = headers.a("X-Read-Timeout")?.toInt()
+            val readTimeout = headers["X-Read-Timeout"]?.toInt()
                     ?: realInterceptorChain.g
-            val writeTimeout = headers.a("X-Write-Timeout")?.toInt()
+            val writeTimeout = headers["X-Write-Timeout"]?.toInt()
                     ?: realInterceptorChain.h
             o9.a_2.a.a("TimeoutInterceptor :::: Request timeout values (ms): {connectTimeout: $connectTimeout, readTimeout: $readTimeout, writeTimeout: $writeTimeout}")
             val unit = TimeUnit.MILLISECONDS
@@ -42,11 +42,11 @@ class TimeoutInterceptor() : u_2 {
                     0, 0, b_2.b(writeTimeout, "writeTimeout", unit), 31)
             // The timeout headers are stripped only after all three values are applied, so on this
             // path they never reach the server.
-            val builder = request.a()
-            builder.c.f("X-Connect-Timeout")
-            builder.c.f("X-Read-Timeout")
-            builder.c.f("X-Write-Timeout")
-            withWriteTimeout to builder.b()
+            val builder = request.newBuilder()
+            builder.removeHeader("X-Connect-Timeout")
+            builder.removeHeader("X-Read-Timeout")
+            builder.removeHeader("X-Write-Timeout")
+            withWriteTimeout to builder.build()
         } catch (ex: Exception) {
             o9.a_2.a.a("TimeoutInterceptor :::: Couldn't intercept the request. Error:\n$ex")
             // Any failure, including the network interceptor check, sends the original request

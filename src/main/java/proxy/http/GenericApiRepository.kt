@@ -3,9 +3,15 @@ package proxy.http
 import api.GenericApiService
 import proxy.SharedClient
 
-import O8.F_2
-
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import okhttp3.ResponseBody.Companion.toResponseBody
+
+import retrofit2.Response
 
 import java.io.IOException
 
@@ -23,37 +29,37 @@ class GenericApiRepository {
     ): Result<Any?> {
         return try {
             o9.a_2.a.a("GenericApiRepository :::: Sending request to $endpoint")
-            val response = t8.f_2.d(B8.b_2.c) {
+            val response = withContext(Dispatchers.IO) {
                 try {
                     (apiModule.service as GenericApiService).sendRequest(endpoint, method, headers, params, body).use { response ->
-                        if (response.c()) {
-                            val type = ResponseTypeToken().b
+                        if (response.isSuccessful) {
+                            val type = ResponseTypeToken().type
                             val gson = apiModule.cache as Gson
-                            val json = response.h?.string()
-                            l9.u_2.c(gson.fromJson<Any>(json, a4.a_2<Any>(type).b))
+                            val json = response.body?.string()
+                            Response.success<Any>(gson.fromJson<Any>(json, TypeToken.get(type).type))
                         } else {
                             // A missing error body becomes an empty string.
-                            l9.u_2.a(response.e, F_2.b_2.b(response.h?.string() ?: "", null))
+                            Response.error<Any>(response.code, (response.body?.string() ?: "").toResponseBody(null))
                         }
                     }
                 } catch (e: IOException) {
                     // Network I/O failures are reported as status 401 with the exception message.
                     // They reach the failure branch below, not the outer catch.
-                    l9.u_2.a(401, F_2.b_2.b(e.message ?: "Error making request", null))
+                    Response.error<Any>(401, (e.message ?: "Error making request").toResponseBody(null))
                 }
             }
 
-            if (response.a.c()) {
+            if (response.raw().isSuccessful) {
                 // A successful call with a null parsed body is still returned as a failure.
-                if (response.b != null) {
+                if (response.body() != null) {
                     o9.a_2.a.a("GenericApiRepository :::: Success - response is not null")
-                    Result.success(response.b)
+                    Result.success(response.body())
                 } else {
                     o9.a_2.a.a("GenericApiRepository :::: Response is null")
                     Result.failure(Exception("Response is null"))
                 }
             } else {
-                val errorMessage = "API request failed: ${response.a.e} - ${response.a.d}"
+                val errorMessage = "API request failed: ${response.raw().code} - ${response.raw().message}"
                 // Only the reported exception includes the request body; the returned message does
                 // not.
                 e3.b_2.a().c(Exception("$errorMessage\nBody: $body"))

@@ -1,6 +1,8 @@
 package proxy.http
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * A named subclass keeps the type argument Any in its class signature.
  */
-class ObjectTypeToken : a4.a_2<Any>()
+class ObjectTypeToken : TypeToken<Any>()

@@ -1,6 +1,8 @@
 package proxy.http
 
+import com.google.gson.reflect.TypeToken
+
 /**
- * Its b property gives the type that successful response bodies are parsed into.
+ * Its type gives the type that successful response bodies are parsed into.
  */
-class ResponseTypeToken : a4.a_2<Any>()
+class ResponseTypeToken : TypeToken<Any>()
