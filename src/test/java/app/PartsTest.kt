@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
 import app.pigeon.ThemeModeCodec
 import app.utils.AppHelpers
 import app.utils.CrossProcessLock
@@ -74,9 +75,10 @@ class PartsTest {
         assertFalse((lock.value as java.nio.channels.FileLock).isValid)
         val database = Room.inMemoryDatabaseBuilder(context, WorkDatabase::class.java).allowMainThreadQueries().build()
         val preferences = CrossProcessLock(database)
-        preferences.a(o1.d_2("last_cancel_all_time_ms", 42L))
+        preferences.a(Preference("last_cancel_all_time_ms", 42L))
         assertEquals(42L, preferences.b("last_cancel_all_time_ms"))
         assertNull(preferences.b("unknown"))
+        database.close()
         val (a, b) = V3.m_2("a") to V3.m_2("b")
         assertEquals(V3.i(a, b), CrossProcessLock(1, provider(a), provider(b)).get())
         var computed = 0

@@ -4,7 +4,11 @@ import android.content.Context
 import android.database.Cursor
 import android.util.Log
 
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
 
 import com.ai.looksmax.LooksmaxApp
 
@@ -15,6 +19,10 @@ import java.nio.channels.FileChannel
 import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
 import java.util.ConcurrentModificationException
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // kind 0: file lock (source = channel, value = lock); 1: pair of providers;
 // 2: app and premium helper; 3: preference storage; 4: lazily computed value
@@ -31,18 +39,18 @@ class CrossProcessLock(
     constructor(initializer: () -> Any?) : this(4, initializer, null)
 
     /**
-     * j() sits in finally so it runs even when the write throws; m() runs only after the write
-     * succeeds.
+     * endTransaction() sits in finally so it runs even when the write throws;
+     * setTransactionSuccessful() runs only after the write succeeds.
      */
-    override fun a(preference: o1.d_2) {
-        val database = source as D0.k_2
-        database.b()
-        database.c()
+    override fun a(preference: Preference) {
+        val database = source as RoomDatabase
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
             (value as o1.f_2).f(preference)
-            database.m()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
@@ -50,11 +58,11 @@ class CrossProcessLock(
      * Returns null when no row matches or the stored value is SQL NULL.
      */
     override fun b(key: String): Long? {
-        val database = source as D0.k_2
-        val statement = D0.m_2.c(1, "SELECT long_value FROM Preference where `key`=?")
-        statement.S(1, key)
-        database.b()
-        val cursor: Cursor = F0.a_2.t(database, statement, false)
+        val database = source as RoomDatabase
+        val statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
+        statement.bindString(1, key)
+        database.assertNotMainThread()
+        val cursor: Cursor = query(database, statement, false, null)
         try {
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {
@@ -66,7 +74,7 @@ class CrossProcessLock(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun runOnIo(): Any? =
-        t8.f_2.d(B8.b_2.c, g7.g_2(this, null) as suspend t8.D_2.() -> Any?)
+        withContext(Dispatchers.IO, g7.g_2(this, null) as suspend CoroutineScope.() -> Any?)
 
     /**
      * Only valid for kind 0; other kinds fail these casts. The lock is released before its channel
