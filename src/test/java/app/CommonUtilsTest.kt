@@ -1,7 +1,6 @@
 package app
 
 import androidx.datastore.preferences.protobuf.ByteString
-import androidx.datastore.preferences.protobuf.h_2
 import app.util2.CommonUtils
 import com.android.billingclient.api.BillingResult
 import org.json.JSONObject
@@ -50,7 +49,7 @@ class CommonUtilsTest {
     @Test
     fun bytesAreEscapedAndHexEncoded() {
         val bytes = byteArrayOf('"'.code.toByte(), '\\'.code.toByte(), '\n'.code.toByte(), 1, -1, 'a'.code.toByte())
-        assertEquals("\\\"\\\\\\n\\001\\377a", CommonUtils.escapeBytes(h_2(ByteString.copyFrom(bytes))))
+        assertEquals("\\\"\\\\\\n\\001\\377a", CommonUtils.escapeBytes(ByteString.copyFrom(bytes)))
         val buffer = ByteArray(18)
         CommonUtils.encodeLongBytes(0x0102030405060aff, buffer, 2, 0, 8)
         assertEquals("0102030405060aff", String(buffer, 2, 16))

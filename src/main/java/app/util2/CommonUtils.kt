@@ -3,7 +3,7 @@ package app.util2
 import K8.O_2
 import K8.P_2
 import Q2.Event
-import androidx.datastore.preferences.protobuf.h_2
+import androidx.datastore.preferences.protobuf.ByteString
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import t8.k_2
@@ -113,10 +113,10 @@ open class CommonUtils : Z5.b_2, r3.a_2 {
 			}
 		}
 
-		fun escapeBytes(bytes: h_2): String {
+		fun escapeBytes(bytes: ByteString): String {
 			val builder = StringBuilder(bytes.size())
 			for (i in 0 until bytes.size()) {
-				val b: Byte = bytes.a(i)
+				val b: Byte = bytes.byteAt(i)
 				when (b.toInt()) {
 					0x07 -> builder.append("\\a")
 					0x08 -> builder.append("\\b")
