@@ -5,6 +5,7 @@ import L3.c_2
 import android.content.Context
 import android.content.pm.ApplicationInfo
 
+import androidx.arch.core.util.Function
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.exceptionLabel
 
@@ -34,7 +35,7 @@ import org.json.JSONObject
 class AppHelpers(@JvmField val kind: Int) :
     c3.d_2<Any>,
     L3.f_2.a_2<Context>,
-    q.a_2<Any?, Any?>,
+    Function<Any?, Any?>,
     J5.n_2<Any?>,
     J5.h_2<Any>,
     BasicMessageChannel.MessageHandler<Any?> {
