@@ -1,6 +1,7 @@
 package proxy
 
 import api.InterceptorInitializer
+import api.OkHttpApiService
 import app.pigeon.ThemeModeCodec
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -15,10 +16,10 @@ class Initializer(val kind: Int) : () -> Any {
     override operator fun invoke(): Any {
         when (kind) {
             0 -> {
-            val config = SharedClient.client
-            // client is read once, at build time. If it is still null, that interceptor is left
+            val config = SharedClient.config
+            // config is read once, at build time. If it is still null, that interceptor is left
             // out.
-            val interceptor = config?.l?.value
+            val interceptor = config?.interceptor?.value
             val loggingInterceptor =
                     HttpLoggingInterceptor().apply {
                         level = HttpLoggingInterceptor.Level.BASIC
@@ -33,7 +34,7 @@ class Initializer(val kind: Int) : () -> Any {
                         addInterceptor(extraInterceptor.value as Interceptor)
                     }
                     .build()
-                return j7.b_2(client)
+                return OkHttpApiService(client)
             }
             1 -> {return Unit}
             2 -> {return L8.F_2.b}

@@ -1,7 +1,7 @@
 package app
 
 import androidx.datastore.preferences.protobuf.ByteString
-import app.util2.CommonUtils
+import app.utils.CommonUtils
 import com.android.billingclient.api.BillingResult
 import org.json.JSONObject
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package app.util2
+package app.utils
 
 import K8.O_2
 import K8.P_2

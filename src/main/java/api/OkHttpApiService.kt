@@ -1,6 +1,5 @@
-package j7
+package api
 
-import api.GenericApiService
 import com.google.gson.Gson
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -15,7 +14,7 @@ import okhttp3.internal.http.HttpMethod
  * The GenericApiService over an OkHttpClient. A String body is sent as it is, any other value as
  * its JSON; a method that needs a body and has none sends an empty one.
  */
-class b_2(val client: OkHttpClient) : GenericApiService {
+class OkHttpApiService(val client: OkHttpClient) : GenericApiService {
 
     override fun sendRequest(
         endpoint: String,
