@@ -11,7 +11,6 @@ import t8.t_2
 import y8.g_2
 import z5.o0_2
 import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import org.json.JSONArray
 import org.json.JSONObject
@@ -61,10 +60,9 @@ open class CommonUtils : Z5.b_2, r3.a_2 {
 
 		fun easeInOutCubic(t: Float, b: Float, d: Float): Float {
 			var time = t
-			val duration = d
 			// t runs from 0 to d and the result from 0 to b; for example t = d/2 gives b/2 and t =
 			// d gives b.
-			time /= (duration / 2.0).toFloat()
+			time /= (d / 2.0).toFloat()
 			val change: Float = b / 2.0f
 			if (time < 1) return change * time * time * time + 0.0f
 			time -= 2
@@ -170,8 +168,7 @@ open class CommonUtils : Z5.b_2, r3.a_2 {
 		}
 
 		fun getDictValue(methodName: String, propertyPath: List<Any?>, isLocal: Boolean): Any {
-			val A = propertyPath.first() as JSONObject?
-			var currentDict = A
+			var currentDict = propertyPath.first() as JSONObject?
 			// A non-dict step turns into null, so the next lookup fails and is reported as a
 			// missing property.
 			propertyPath.slice(1 until propertyPath.lastIndex).forEach {
@@ -198,13 +195,12 @@ open class CommonUtils : Z5.b_2, r3.a_2 {
 		}
 
 		fun getManager(activity: Activity): H2.b_2 {
-			val context: Context = activity
 			// One shared holder is created lazily under the class lock, from the application
 			// context when it is available.
 			val holder: H2.s_2 = synchronized(H2.d_2::class.java) {
 				if (H2.d_2.b == null) {
 					val applicationContext = activity.applicationContext
-					H2.d_2.b = H2.s_2(E4.e_2(applicationContext ?: context))
+					H2.d_2.b = H2.s_2(E4.e_2(applicationContext ?: activity))
 				}
 				H2.d_2.b
 			}
@@ -281,44 +277,42 @@ open class CommonUtils : Z5.b_2, r3.a_2 {
 
 	override fun c(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
 
-		val m: HashMap<StackTraceElement, Int> = HashMap()
+		val lastIndexOf: HashMap<StackTraceElement, Int> = HashMap()
 		var compressedLen = 0
 		val compressed: Array<StackTraceElement> = stackTrace.copyOf()
 		var depth = 1
-		var getTraceElement: StackTraceElement
+		var frame: StackTraceElement
 
-		var getDepth: Int?
+		var lastIndex: Int?
 		var duplicateLen: Int
 		var newDepth: Int
 		var isDuplicate: Boolean
-		var imax: Int
-		val const10: Int = 10
 		var i: Int = 0
 		// A frame seen before starts a candidate run as long as the gap since its last occurrence;
 		// the run counts only if it matches that earlier run frame for frame.
 		while (i < stackTrace.size) {
-			getTraceElement = stackTrace[i]
+			frame = stackTrace[i]
 			newDepth = i
 			isDuplicate = false
-			getDepth = m.get(getTraceElement)
-			if (getDepth != null) {
-				duplicateLen = i - getDepth
+			lastIndex = lastIndexOf.get(frame)
+			if (lastIndex != null) {
+				duplicateLen = i - lastIndex
 				// a repeat counts only if the whole run since the last occurrence repeats
 				if (i + duplicateLen <= stackTrace.size) {
 					isDuplicate = true
-					imax = 0
-					while (imax < duplicateLen) {
-						if (!stackTrace[getDepth + imax].equals(stackTrace[i + imax])) {
+					var offset = 0
+					while (offset < duplicateLen) {
+						if (!stackTrace[lastIndex + offset].equals(stackTrace[i + offset])) {
 							isDuplicate = false
 							break
 						}
-						imax++
+						offset++
 					}
 				}
 				if (isDuplicate) {
 					// At most ten consecutive copies of a run are kept, so twelve repeats of [a,
 					// b] keep ten.
-					if (depth < const10) {
+					if (depth < 10) {
 						System.arraycopy(
 								stackTrace,
 								i,
@@ -338,15 +332,13 @@ open class CommonUtils : Z5.b_2, r3.a_2 {
 				depth = 1
 			}
 
-			m[getTraceElement] = i
+			lastIndexOf[frame] = i
 			i = newDepth + 1
 		}
 
-		val returnvalue = Arrays.copyOfRange(compressed, 0, compressedLen)
-
 		// The original array is returned whenever no frame was dropped.
 		if (compressedLen < stackTrace.size) {
-			return returnvalue
+			return Arrays.copyOfRange(compressed, 0, compressedLen)
 		}
 
 		return stackTrace
