@@ -1,4 +1,6 @@
 // Stand-in for kotlinx.serialization's provider of one serializer (internal there).
 package K8
 
-class P_2(@JvmField val a: G8.b_2<*>)
+import kotlinx.serialization.KSerializer
+
+class P_2(@JvmField val a: KSerializer<*>)

@@ -2,8 +2,10 @@
 // serializers by their type arguments.
 package K8
 
+import kotlinx.serialization.KSerializer
+
 import java.util.concurrent.ConcurrentHashMap
 
 class t0_2<T> {
-    @JvmField val a = ConcurrentHashMap<List<U_2>, Result<G8.b_2<T>?>>()
+    @JvmField val a = ConcurrentHashMap<List<U_2>, Result<KSerializer<T>?>>()
 }

@@ -15,6 +15,9 @@ import com.zipoapps.premiumhelper.R
 import com.zipoapps.premiumhelper.d_2
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,7 +94,7 @@ class PartsTest {
     @Test
     fun apiModuleCachesPerClassAndTypeArgumentsAndAFailureOnce() {
         var calls = 0
-        val module = ApiModule { _, _ -> calls++; if (calls == 2) error("no serializer") else object : G8.b_2<Any?> {} }
+        val module = ApiModule { _, _ -> calls++; if (calls == 2) error("no serializer") else ListSerializer(String.serializer()) as KSerializer<Any?> }
         val found = List(2) { module.a(String::class as KClass<Any>, arrayListOf()) }
         val failed = List(2) { module.a(List::class as KClass<Any>, arrayListOf(typeOf<String>())) }
         assertTrue(found[0].getOrThrow() === found[1].getOrThrow() && failed.all { it.isFailure } && calls == 2)

@@ -19,6 +19,7 @@ import java.io.IOException
 import java.util.Arrays
 import java.util.HashMap
 import kotlin.coroutines.Continuation
+import kotlinx.serialization.KSerializer
 
 open class CommonUtils : Z5.b_2, r3.a_2 {
 
@@ -69,7 +70,7 @@ open class CommonUtils : Z5.b_2, r3.a_2 {
 			return (change * (time * time * time + 2) + 0.0f)
 		}
 
-		fun newNamedProvider(provider: G8.b_2<*>, name: String): O_2 {
+		fun newNamedProvider(provider: KSerializer<*>, name: String): O_2 {
 			return O_2(name, P_2(provider))
 		}
 

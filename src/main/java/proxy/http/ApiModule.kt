@@ -15,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
+import kotlinx.serialization.KSerializer
+
 /**
  * What service and cache hold depends on the constructor used.
  */
@@ -42,14 +44,14 @@ class ApiModule : u0_2<Any?> {
         cache = 1
     }
 
-    constructor(factory: (KClass<Any>, List<KType>) -> G8.b_2<Any?>?) {
+    constructor(factory: (KClass<Any>, List<KType>) -> KSerializer<Any?>?) {
         service = factory
         // The first cache level is keyed by Java class, then by the list of type arguments.
         cache = ConcurrentHashMap<Class<*>, t0_2<Any?>>()
     }
 
     // Caches the factory's result per class and per list of type arguments
-    override fun a(c: KClass<Any>, list: ArrayList<KType>): Result<G8.b_2<Any?>?> {
+    override fun a(c: KClass<Any>, list: ArrayList<KType>): Result<KSerializer<Any?>?> {
         @Suppress("UNCHECKED_CAST")
         val classCache = cache as ConcurrentHashMap<Class<*>, t0_2<Any?>>
         val javaClass = c.java
@@ -57,12 +59,12 @@ class ApiModule : u0_2<Any?> {
         val entry = classCache[javaClass] ?: t0_2<Any?>().let { classCache.putIfAbsent(javaClass, it) ?: it }
         val keys = list.map { U_2(it) }
         @Suppress("UNCHECKED_CAST")
-        val serializers = entry.a as ConcurrentHashMap<List<U_2>, Result<G8.b_2<Any?>?>>
+        val serializers = entry.a as ConcurrentHashMap<List<U_2>, Result<KSerializer<Any?>?>>
         // Failures are cached too, so a throwing factory is not called again for the same key; a
         // race may call it twice, but only the first result is kept.
         return serializers[keys] ?: runCatching {
             @Suppress("UNCHECKED_CAST")
-            (service as (KClass<Any>, List<KType>) -> G8.b_2<Any?>?).invoke(c, list)
+            (service as (KClass<Any>, List<KType>) -> KSerializer<Any?>?).invoke(c, list)
         }.let { serializers.putIfAbsent(keys, it) ?: it }
     }
 }
