@@ -1,9 +1,9 @@
 package app.timeout
 
-import P8.b_2
 import T8.f_2
 import okhttp3.Interceptor
 import okhttp3.Response
+import okhttp3.internal.checkDuration
 import java.util.concurrent.TimeUnit
 
 class TimeoutInterceptor() : Interceptor {
@@ -29,17 +29,17 @@ class TimeoutInterceptor() : Interceptor {
                 throw IllegalStateException("Timeouts can't be adjusted in a network interceptor")
             }
             val withConnectTimeout = f_2.b(realInterceptorChain, 0, null, null,
-                    b_2.b(connectTimeout, "connectTimeout", unit), 0, 0, 55)
+                    checkDuration("connectTimeout", connectTimeout.toLong(), unit), 0, 0, 55)
             if (withConnectTimeout.d != null) {
                 throw IllegalStateException("Timeouts can't be adjusted in a network interceptor")
             }
             val withReadTimeout = f_2.b(withConnectTimeout, 0, null, null,
-                    0, b_2.b(readTimeout, "readTimeout", unit), 0, 47)
+                    0, checkDuration("readTimeout", readTimeout.toLong(), unit), 0, 47)
             if (withReadTimeout.d != null) {
                 throw IllegalStateException("Timeouts can't be adjusted in a network interceptor")
             }
             val withWriteTimeout = f_2.b(withReadTimeout, 0, null, null,
-                    0, 0, b_2.b(writeTimeout, "writeTimeout", unit), 31)
+                    0, 0, checkDuration("writeTimeout", writeTimeout.toLong(), unit), 31)
             // The timeout headers are stripped only after all three values are applied, so on this
             // path they never reach the server.
             val builder = request.newBuilder()
