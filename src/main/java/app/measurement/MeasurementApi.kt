@@ -2,7 +2,6 @@ package app.measurement
 
 import android.net.Uri
 import android.view.InputEvent
-import app.measurement.f_2
 
 /**
  * Abstraction for calling the Measurement APIs.
@@ -12,7 +11,8 @@ internal abstract class MeasurementApi {
     abstract suspend fun getMeasurementApiStatus(): Int
 
     /**
-     * Two overloads: one takes a source Uri and an optional input event, the other an f_2 request.
+     * Two overloads: one takes a source Uri and an optional input event, the other a
+     * SourceRegistrationRequest.
      */
     abstract suspend fun registerSource(
         attributionSource: Uri,
@@ -20,7 +20,7 @@ internal abstract class MeasurementApi {
     )
 
     abstract suspend fun registerSource(
-        request: f_2
+        request: SourceRegistrationRequest
     )
 
     abstract suspend fun registerTrigger(triggerSource: Uri)

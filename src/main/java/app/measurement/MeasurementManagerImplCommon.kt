@@ -8,10 +8,6 @@ import android.view.InputEvent
 import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.measurement.a_2
-import app.measurement.f_2
-import app.measurement.g_2
-import app.measurement.h_2
 
 /**
  * Shared implementation that forwards the calls to the platform [MeasurementManager].
@@ -57,7 +53,7 @@ internal open class MeasurementManagerImplCommon (
 
     // Always fails with a NullPointerException
     override suspend fun registerSource(
-        request: f_2
+        request: SourceRegistrationRequest
     ) = coroutineScope<Unit> {
         throw NullPointerException()
     }
