@@ -97,11 +97,11 @@ open class CommonUtils : Z5.b_2, r3.a_2 {
 		}
 
 		fun checkFiniteFloat(name: String, f: Float) {
-			if (java.lang.Float.isNaN(f)) {
-				throw java.lang.IllegalArgumentException("$name must not be NaN")
+			if (f.isNaN()) {
+				throw IllegalArgumentException("$name must not be NaN")
 			}
-			if (java.lang.Float.isInfinite(f)) {
-				throw java.lang.IllegalArgumentException("$name must not be infinite")
+			if (f.isInfinite()) {
+				throw IllegalArgumentException("$name must not be infinite")
 			}
 		}
 
