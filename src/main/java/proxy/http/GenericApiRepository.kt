@@ -4,7 +4,6 @@ import api.GenericApiService
 import proxy.SharedClient
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,7 +35,7 @@ class GenericApiRepository {
                             val type = ResponseTypeToken().type
                             val gson = apiModule.cache as Gson
                             val json = response.body?.string()
-                            Response.success<Any>(gson.fromJson<Any>(json, TypeToken.get(type).type))
+                            Response.success<Any>(gson.fromJson<Any>(json, type))
                         } else {
                             // A missing error body becomes an empty string.
                             Response.error<Any>(response.code, (response.body?.string() ?: "").toResponseBody(null))
